@@ -16,9 +16,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 
 import theme.cars.drift.hd.exotic.race.racing.wallpapers.R;
-import theme.cars.drift.hd.exotic.race.racing.wallpapers.activities.DetailedWallpaperActivity;
-import theme.cars.drift.hd.exotic.race.racing.wallpapers.activities.Wallpaper;
-import theme.cars.drift.hd.exotic.race.racing.wallpapers.adapters.WallsGridAdapter;
+import com.melnevex.launch.ontic.activities.DetailedWallpaperActivity;
+import com.melnevex.launch.ontic.activities.Wallpaper;
+import com.melnevex.launch.ontic.adapters.WallsGridAdapter;
 
 /**
  * Shows a fixed set of wallpapers in a grid. Tapping one opens DetailedWallpaperActivity with that
