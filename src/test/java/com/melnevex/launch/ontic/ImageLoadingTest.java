@@ -1,16 +1,21 @@
 package com.melnevex.launch.ontic;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.melnevex.launch.ontic.activities.DetailedWallpaperActivity;
 import com.melnevex.launch.ontic.activities.Wallpaper;
 import com.melnevex.launch.ontic.adapters.WallsGridAdapter;
+import com.melnevex.launch.ontic.fragments.WallpapersFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +29,8 @@ import javax.imageio.ImageIO;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +66,30 @@ public class ImageLoadingTest {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private static DetailedWallpaperActivity openDetail(String wall) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedWallpaperActivity.class)
+                .putExtra(WallpapersFragment.WALL, wall);
+        return Robolectric.buildActivity(DetailedWallpaperActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailScreenShowsTheServedWallpaper() throws Exception {
+        DetailedWallpaperActivity activity = openDetail(url);
+        ImageView imageView = (ImageView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        waitForImage(imageView);
+        assertEquals(6, ((BitmapDrawable) imageView.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void detailScreenStaysOpenWhenTheWallpaperIsUnreachable() throws Exception {
+        server.stop(0);
+        DetailedWallpaperActivity activity = openDetail(url);
+        ImageView imageView = (ImageView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        waitForImage(imageView);
+        assertFalse(activity.isFinishing());
+        assertNull(imageView.getDrawable());
     }
 
     @Test

@@ -3,6 +3,8 @@ package theme.cars.drift.hd.exotic.race.racing.wallpapers.fragments;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.melnevex.launch.ontic.activities.DetailedWallpaperActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +37,16 @@ public class WallpapersFragmentTest {
         GridView grid = start().findViewById(R.id.gridView);
         assertEquals(50, grid.getCount());
         assertEquals(2, grid.getNumColumns());
+    }
+
+    @Test
+    public void tapOpensThatWallpaper() {
+        MainActivity activity = start();
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailedWallpaperActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://www.hd1080pwallpaper.com/file/981/600x338/16:9/ford-mustang-car-apple-mac-wallpaper_651040402.jpg",
+                detail.getStringExtra(WallpapersFragment.WALL));
     }
 }
