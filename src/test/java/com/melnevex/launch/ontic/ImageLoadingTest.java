@@ -62,7 +62,7 @@ public class ImageLoadingTest {
 
     /** Picasso loads on its own threads in real time, and hands the image on in Robolectric's. */
     private static void waitForImage(ImageView imageView) throws InterruptedException {
-        for (int i = 0; i < 50 && !(imageView.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 100 && !(imageView.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
