@@ -120,15 +120,15 @@ private static final int DEFAULT_COLUMNS_PORTRAIT = 2;
         // container itself.
         root = (ViewGroup) inflater.inflate(R.layout.section_wallpapers, container, false);
 
-        // The local shadows the field. It is 3 only when the configuration reports landscape and 2
-        // otherwise, including an undefined orientation.
-        final int mColumnCount = (isLandscape()? DEFAULT_COLUMNS_LANDSCAPE : DEFAULT_COLUMNS_PORTRAIT);
+        // The column count is 3 only when the configuration reports landscape and 2 otherwise,
+        // including an undefined orientation.
+        final int columnCount = (isLandscape()? DEFAULT_COLUMNS_LANDSCAPE : DEFAULT_COLUMNS_PORTRAIT);
         // A new fragment's field starts at 0, so the first view creation always assigns here and
         // replaces the initial 1 in numColumns. When the view is recreated on the same instance,
         // the field keeps its last value, and the count only changes if the orientation did.
-        if (this.mColumnCount != mColumnCount) {
-            this.mColumnCount = mColumnCount;
-            numColumns = this.mColumnCount;
+        if (mColumnCount != columnCount) {
+            mColumnCount = columnCount;
+            numColumns = mColumnCount;
         }
 
             // The layout must contain R.id.gridView, or findViewById returns null and the next
