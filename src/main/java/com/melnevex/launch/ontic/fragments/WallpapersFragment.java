@@ -58,8 +58,7 @@ private static final int DEFAULT_COLUMNS_PORTRAIT = 2;
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_interstitial));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // The list is rebuilt on every view creation, so it always holds exactly these 50 entries.
@@ -133,12 +132,11 @@ private static final int DEFAULT_COLUMNS_PORTRAIT = 2;
 
             // The layout must contain R.id.gridView, or findViewById returns null and the next
             // line throws.
-            GridView gridView = (GridView) root.findViewById(R.id.gridView);
+            GridView gridView = root.findViewById(R.id.gridView);
             gridView.setNumColumns(numColumns);
             // The adapter gets the same column count that was set on the grid, so both see 2 or 3
             // together.
-            WallsGridAdapter mGridAdapter = new WallsGridAdapter(getActivity(), arraylist, numColumns);
-            gridView.setAdapter(mGridAdapter);
+            gridView.setAdapter(new WallsGridAdapter(getActivity(), arraylist, numColumns));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

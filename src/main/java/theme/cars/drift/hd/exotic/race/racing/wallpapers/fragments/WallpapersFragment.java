@@ -56,9 +56,8 @@ public class WallpapersFragment extends Fragment {
         mInterstitialAd = new InterstitialAd(getActivity());
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         // Load ads into Interstitial Ads
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // The list is rebuilt on every onCreateView, so it never holds duplicates from an earlier
         // view. Its order is the grid order. The click handler indexes into this same list by grid
@@ -137,7 +136,7 @@ public class WallpapersFragment extends Fragment {
             numColumns = mColumnCount;
         }
 
-        GridView gridView = (GridView) root.findViewById(R.id.gridView);
+        GridView gridView = root.findViewById(R.id.gridView);
 
         // The grid's column count and the count given to the adapter come from the same value, so
         // the two stay in step.
@@ -145,8 +144,7 @@ public class WallpapersFragment extends Fragment {
 
         // The adapter gets the same list instance the click handler reads, which keeps each
         // position pointing at its own wallpaper.
-        WallsGridAdapter mGridAdapter = new WallsGridAdapter(getActivity(), arraylist, numColumns);
-        gridView.setAdapter(mGridAdapter);
+        gridView.setAdapter(new WallsGridAdapter(getActivity(), arraylist, numColumns));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
